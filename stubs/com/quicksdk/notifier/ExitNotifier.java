@@ -1,0 +1,7 @@
+// 替身：QuickSDK 的回调接口
+package com.quicksdk.notifier;
+
+public interface ExitNotifier {
+    void onSuccess();
+    void onFailed(String code, String msg);
+}
