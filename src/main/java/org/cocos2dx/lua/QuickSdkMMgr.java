@@ -39,11 +39,11 @@ public class QuickSdkMMgr {
     public static String callFunc_logout = "call_agent_logout";     //退出账号回调
     public static String callFunc_pay = "call_agent_pay";           //充值回调
 
-    public QuickSdkMMgr(Activity activity, GameActivity context, Context cx){
+    public QuickSdkMMgr(Activity activity, GameActivity gameActivity, Context cx){
 
         // Fields must be set first: getDeviceID and the SDK calls below read act.
         act = activity;
-        gameActivity = context;
+        this.gameActivity = gameActivity;
         this.context = cx;
 
         // 初始化标识
