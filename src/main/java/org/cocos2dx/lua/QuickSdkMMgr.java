@@ -199,8 +199,7 @@ public class QuickSdkMMgr {
     public String getChannel(){
 
         // 父渠道类型_渠道类型
-        String channelTypeNumber = Extend.getInstance().getParentChannelType() + "_" + Extend.getInstance().getChannelType();
-        return channelTypeNumber;
+        return Extend.getInstance().getParentChannelType() + "_" + Extend.getInstance().getChannelType();
     }
 
     public void doLogin() {
@@ -243,10 +242,9 @@ public class QuickSdkMMgr {
             //解析游戏传入的支付数据
             GameDataInfo.SetDataInfo(msg);
 
-            String polish_amount = GameDataInfo.amount;
             // This is a string check: an empty amount or exactly "0" is rejected, while "0.00"
             // passes.
-            if (TextUtils.isEmpty(polish_amount) || TextUtils.equals(polish_amount, "0")) {
+            if (TextUtils.isEmpty(GameDataInfo.amount) || TextUtils.equals(GameDataInfo.amount, "0")) {
                 PrintLog("支付失败，商品价格不存在");
                 ToastShow("支付失败，商品价格不存在");
 
@@ -440,8 +438,7 @@ public class QuickSdkMMgr {
 
                     // For example, "call_agent_pay" with result {"ret":"支付取消"} logs as
                     // 【'call_agent_pay'】'{"ret":"支付取消"}'.
-                    String temp_msg = String.format("【'%s'】'%s'", callLuaFuncation, result);
-                    PrintLog(temp_msg);
+                    PrintLog(String.format("【'%s'】'%s'", callLuaFuncation, result));
 
                     AppInterface.jsonCallback(callLuaFuncation, "", result);//app到cocos2dx层的转接口
                 }
