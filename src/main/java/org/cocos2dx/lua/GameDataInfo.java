@@ -6,7 +6,7 @@ import com.quicksdk.entity.OrderInfo;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-//游戏传入的角色与订单数据，缺少的键为空串
+//游戏传入的角色与订单数据，缺少的键为空串，由 QuickSdkMMgr.GetObjectValue 读取
 public class GameDataInfo {
 
     public static String data_type = "";    //上报类型，3 为创建角色
@@ -25,18 +25,19 @@ public class GameDataInfo {
     public static void SetDataInfo(String msg) throws JSONException {
 
         JSONObject _json = new JSONObject(msg);
-        data_type = _json.optString("data_type");
-        server_id = _json.optString("server_id");
-        server_name = _json.optString("server_name");
-        role_id = _json.optString("role_id");
-        role_name = _json.optString("role_name");
-        role_level = _json.optString("role_level");
-        order_id = _json.optString("order_id");
-        goods_id = _json.optString("goods_id");
-        goods_name = _json.optString("goods_name");
-        amount = _json.optString("amount");
-        count = _json.optString("count");
-        extras = _json.optString("extras");
+        QuickSdkMMgr mgr = GameActivity.quickSdkMMgr;
+        data_type = mgr.GetObjectValue(_json, "data_type", "");
+        server_id = mgr.GetObjectValue(_json, "server_id", "");
+        server_name = mgr.GetObjectValue(_json, "server_name", "");
+        role_id = mgr.GetObjectValue(_json, "role_id", "");
+        role_name = mgr.GetObjectValue(_json, "role_name", "");
+        role_level = mgr.GetObjectValue(_json, "role_level", "");
+        order_id = mgr.GetObjectValue(_json, "order_id", "");
+        goods_id = mgr.GetObjectValue(_json, "goods_id", "");
+        goods_name = mgr.GetObjectValue(_json, "goods_name", "");
+        amount = mgr.GetObjectValue(_json, "amount", "");
+        count = mgr.GetObjectValue(_json, "count", "");
+        extras = mgr.GetObjectValue(_json, "extras", "");
     }
 
     public static GameRoleInfo GetGameRoleInfo() {
